@@ -1,0 +1,71 @@
+package com.fm.finemenu.client.gui;
+
+import com.fm.finemenu.config.MenuButton;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * One command button of the menu, drawn from its own textures. GuiMenuButton lays it out, clips
+ * it, scrolls it and sends buttonData.command when it is clicked.
+ */
+public class GuiCustomButton extends GuiButton {
+
+    public MenuButton buttonData;
+
+    public GuiCustomButton(int id, int x, int y, int width, int height, MenuButton buttonData) {
+        super(id, x, y, width, height, buttonData.name);
+        this.buttonData = buttonData;
+    }
+
+    /**
+     * Stretches the whole hover or normal image over the button's current rectangle, in opaque
+     * white, since drawRect leaves its own colour behind. Any exception while binding or drawing draws a flat box instead. The
+     * hovered button draws its own tooltip only when drawTooltip is true.
+     */
+    public void drawButton(Minecraft mc, int mouseX, int mouseY, boolean drawTooltip) {
+        if (!this.field_146125_m) return;
+
+        int x = this.field_146128_h;
+        int y = this.field_146129_i;
+        int right = x + this.field_146120_f;
+        int bottom = y + this.field_146121_g;
+        boolean hovered = mouseX >= x && mouseX < right && mouseY >= y && mouseY < bottom;
+
+        try {
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+            mc.func_110434_K().func_110577_a(new ResourceLocation(hovered ? buttonData.textureHover : buttonData.textureNormal));
+            Tessellator tessellator = Tessellator.field_78398_a;
+            tessellator.func_78382_b();
+            tessellator.func_78374_a(x, bottom, 0.0D, 0.0D, 1.0D);
+            tessellator.func_78374_a(right, bottom, 0.0D, 1.0D, 1.0D);
+            tessellator.func_78374_a(right, y, 0.0D, 1.0D, 0.0D);
+            tessellator.func_78374_a(x, y, 0.0D, 0.0D, 0.0D);
+            tessellator.func_78381_a();
+        } catch (Exception e) {
+            GuiMenuButton.drawRect(x, y, right, bottom, hovered ? 0xFF8B8B8B : 0xFF555555);
+        }
+
+        if (drawTooltip && hovered) {
+            drawTooltipExternal(mc, mouseX, mouseY);
+        }
+    }
+
+    /**
+     * Draws the name and, on a second line, the description on a dark box placed as the game's
+     * item tooltips are: 12 pixels right of the mouse and 12 up.
+     */
+    public void drawTooltipExternal(Minecraft mc, int mouseX, int mouseY) {
+        int x = mouseX + 12;
+        int y = mouseY - 12;
+        int width = Math.max(mc.field_71466_p.func_78256_a(buttonData.name), mc.field_71466_p.func_78256_a(buttonData.description));
+
+        GuiMenuButton.drawRect(x - 3, y - 3, x + width + 3, y + 21, 0xF0100010);
+        mc.field_71466_p.func_78261_a(buttonData.name, x, y, 0xFFFFFF);
+        mc.field_71466_p.func_78261_a(buttonData.description, x, y + 10, 0xAAAAAA);
+    }
+}
