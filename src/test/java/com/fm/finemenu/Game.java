@@ -49,6 +49,7 @@ final class Game {
                 }
             }
         }, true, "UTF-8"));
+        run("mousemove", "0", "0"); // so that every later move is a move, whatever an earlier start left
         Main.start("com.fm.finemenu.FineMenu", gameDir);
         return folder;
     }
