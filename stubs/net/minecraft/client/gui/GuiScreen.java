@@ -17,18 +17,13 @@ public class GuiScreen extends Gui {
     public int field_146295_m;
     protected List field_146292_n = new ArrayList();
 
-    /** Sizes the screen in GUI coordinates and fills its buttons anew. */
+    /** Sizes the screen in GUI coordinates; its buttons are then only those that Forge's handlers add. */
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
         field_146294_l = width;
         field_146295_m = height;
         field_146292_n.clear();
-        func_73866_w_();
         MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
-    }
-
-    /** Adds the screen's own buttons; a plain screen has none. */
-    public void func_73866_w_() {
     }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
