@@ -23,9 +23,10 @@ public class GuiCustomButton extends GuiButton {
     }
 
     /**
-     * Stretches the whole hover or normal image over the button's current rectangle, in opaque
-     * white, since drawRect leaves its own colour behind. Any exception while binding or drawing draws a flat box instead. The
-     * hovered button draws its own tooltip only when drawTooltip is true.
+     * Stretches the whole hover or normal image over the button's current rectangle, in the
+     * current GL colour, which carries the menu's fade. Any exception while binding or drawing
+     * draws a flat box instead, keeping that colour for the buttons after it. The hovered button
+     * draws its own tooltip only when drawTooltip is true.
      */
     public void drawButton(Minecraft mc, int mouseX, int mouseY, boolean drawTooltip) {
         if (!this.field_146125_m) return;
@@ -37,7 +38,6 @@ public class GuiCustomButton extends GuiButton {
         boolean hovered = mouseX >= x && mouseX < right && mouseY >= y && mouseY < bottom;
 
         try {
-            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             mc.func_110434_K().func_110577_a(new ResourceLocation(hovered ? buttonData.textureHover : buttonData.textureNormal));
             Tessellator tessellator = Tessellator.field_78398_a;
             tessellator.func_78382_b();
@@ -47,7 +47,9 @@ public class GuiCustomButton extends GuiButton {
             tessellator.func_78374_a(x, y, 0.0D, 0.0D, 0.0D);
             tessellator.func_78381_a();
         } catch (Exception e) {
+            GL11.glPushAttrib(GL11.GL_CURRENT_BIT | GL11.GL_ENABLE_BIT);
             GuiMenuButton.drawRect(x, y, right, bottom, hovered ? 0xFF8B8B8B : 0xFF555555);
+            GL11.glPopAttrib();
         }
 
         if (drawTooltip && hovered) {

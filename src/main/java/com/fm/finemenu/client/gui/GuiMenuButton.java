@@ -325,7 +325,7 @@ public class GuiMenuButton extends GuiButton {
         try {
             ResourceLocation bgTexture = new ResourceLocation(cfg.backgroundTexture);
             GL11.glDisable(GL11.GL_LIGHTING);
-            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
+            GL11.glColor4f(1.0f, 1.0f, 1.0f, menuAlpha);
             mc.func_110434_K().func_110577_a(bgTexture);
 
             int slice = cfg.backgroundSliceSize;
