@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -168,6 +169,6 @@ public class DefaultStartTest {
         openMenu();
         moveTo(CELL_X + 22, CELL_Y);
         runUntil("the tooltip", () -> !Main.mc.field_71466_p.drawnStrings.isEmpty());
-        assertEquals(java.util.Arrays.asList("РТП", "Рандомный телепорт"), Main.mc.field_71466_p.drawnStrings);
+        assertEquals(Arrays.asList("РТП", "Рандомный телепорт"), Main.mc.field_71466_p.drawnStrings);
     }
 }

@@ -78,14 +78,6 @@ final class Game {
         }
     }
 
-    static void waitPrinted(final String text) throws Exception {
-        runUntil(text, () -> {
-            synchronized (printed) {
-                return new String(printed.toByteArray(), StandardCharsets.UTF_8).contains(text);
-            }
-        });
-    }
-
     static void moveTo(int guiX, int guiY) throws Exception {
         windowX = guiX * 2 + 1;
         windowY = guiY * 2 + 1;
@@ -127,6 +119,6 @@ final class Game {
     }
 
     static void waitPixel(int guiX, int guiY, int rgb) throws Exception {
-        runUntil(String.format("%06X at %d,%d (now %06X)", rgb, guiX, guiY, pixel(guiX, guiY)), () -> pixel(guiX, guiY) == rgb);
+        runUntil(String.format("%06X at %d,%d (was %06X)", rgb, guiX, guiY, pixel(guiX, guiY)), () -> pixel(guiX, guiY) == rgb);
     }
 }
