@@ -17,7 +17,7 @@ public class EditedConfigTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
-        start("[{\"id\": 0, \"name\": \"Home\", \"description\": \"Go home\", \"command\": \"/home\","
+        start("[{\"id\": 0, \"name\": \"Дом\", \"description\": \"Домой\", \"command\": \"/home\","
                 + " \"textureNormal\": \"finemenu:textures/gui/rtp.png\", \"textureHover\": \"finemenu:textures/gui/rtp_hover.png\"},"
                 + " {\"id\": 1, \"name\": \"Gone\", \"description\": \"No art\", \"command\": \"/gone\","
                 + " \"textureNormal\": \"finemenu:textures/gui/gone.png\", \"textureHover\": \"finemenu:textures/gui/gone_hover.png\"}]",
@@ -29,6 +29,7 @@ public class EditedConfigTest {
     public void editedFilesAreLoadedAndLeftOutKeysKeepDefaults() {
         assertEquals(2, ConfigHandler.buttons.size());
         assertEquals("/home", ConfigHandler.buttons.get(0).command);
+        assertEquals("Дом", ConfigHandler.buttons.get(0).name);
         assertEquals("/gone", ConfigHandler.buttons.get(1).command);
         MenuConfig expected = new MenuConfig();
         expected.buttonsPerRow = 1;

@@ -2,13 +2,19 @@ package com.fm.finemenu.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +108,7 @@ public class ConfigHandler {
             }
             
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(configFile);
+            Writer writer = new OutputStreamWriter(new FileOutputStream(configFile), StandardCharsets.UTF_8);
             gson.toJson(buttons, writer);
             writer.close();
         } catch (IOException e) {
@@ -117,7 +123,7 @@ public class ConfigHandler {
             }
             
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            FileWriter writer = new FileWriter(menuConfigFile);
+            Writer writer = new OutputStreamWriter(new FileOutputStream(menuConfigFile), StandardCharsets.UTF_8);
             gson.toJson(menuConfig, writer);
             writer.close();
         } catch (IOException e) {
@@ -126,38 +132,34 @@ public class ConfigHandler {
     }
     
     private static void loadConfig() {
-        try {
+        try (Reader reader = new InputStreamReader(new FileInputStream(configFile), StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
-            FileReader reader = new FileReader(configFile);
             Type listType = new TypeToken<List<MenuButton>>(){}.getType();
             // Replaces the whole list, including any defaults just written, with what the file
             // holds.
             buttons = gson.fromJson(reader, listType);
-            reader.close();
             
             // An empty file makes Gson return null; an empty list is kept instead.
             if (buttons == null) {
                 buttons = new ArrayList<>();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }
     
     private static void loadMenuConfig() {
-        try {
+        try (Reader reader = new InputStreamReader(new FileInputStream(menuConfigFile), StandardCharsets.UTF_8)) {
             Gson gson = new Gson();
-            FileReader reader = new FileReader(menuConfigFile);
             // MenuConfig has a no-arg constructor, so keys absent from the file keep their field
             // defaults.
             MenuConfig loaded = gson.fromJson(reader, MenuConfig.class);
-            reader.close();
             
             // A null result from an empty file leaves the current settings in place.
             if (loaded != null) {
                 menuConfig = loaded;
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }

@@ -227,7 +227,7 @@ public class GuiMenuButton extends GuiButton {
                 int originalY = btn.field_146129_i;
                 int scrolledY = originalY - scrollPixelOffset;
 
-                if (scrolledY + buttonSize < viewportY || scrolledY >= viewportY + viewportHeight) {
+                if (scrolledY + buttonSize <= viewportY || scrolledY >= viewportY + viewportHeight) {
                     continue;
                 }
 
@@ -408,7 +408,7 @@ public class GuiMenuButton extends GuiButton {
             int originalY = btn.field_146129_i;
             int scrolledY = originalY - scrollPixelOffset;
 
-            if (scrolledY + buttonSize < viewportY || scrolledY >= viewportY + viewportHeight) {
+            if (scrolledY + buttonSize <= viewportY || scrolledY >= viewportY + viewportHeight) {
                 continue;
             }
 
@@ -430,7 +430,7 @@ public class GuiMenuButton extends GuiButton {
             int originalY = btn.field_146129_i;
             int scrolledY = originalY - scrollPixelOffset;
 
-            if (scrolledY + buttonSize < viewportY || scrolledY >= viewportY + viewportHeight) {
+            if (scrolledY + buttonSize <= viewportY || scrolledY >= viewportY + viewportHeight) {
                 continue;
             }
 
