@@ -9,6 +9,7 @@ import com.fm.finemenu.config.MenuConfig;
 import com.google.gson.Gson;
 
 import java.io.File;
+
 import org.junit.Test;
 
 /** A start on two files that are not valid JSON: the game starts with no buttons and the layout defaults. */
