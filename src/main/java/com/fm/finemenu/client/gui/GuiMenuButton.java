@@ -356,7 +356,7 @@ public class GuiMenuButton extends GuiButton {
      * texture spans 0.984 to 1.0.
      */
     private void drawTexturedModalRectCustom(int x, int y, int u, int v, int width, int height, int textureSize) {
-        float f = 1.0F / (float) textureSize;
+        float f = 1.0F / textureSize;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         tessellator.func_78374_a(x, y + height, 0.0D, u * f, (v + height) * f);
@@ -367,8 +367,8 @@ public class GuiMenuButton extends GuiButton {
     }
 
     private void drawTexturedModalRectWithCustomSizedTexture(int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {
-        float f = 1.0F / (float) textureWidth;
-        float f1 = 1.0F / (float) textureHeight;
+        float f = 1.0F / textureWidth;
+        float f1 = 1.0F / textureHeight;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         tessellator.func_78374_a(x, y + height, 0.0D, u * f, (v + height) * f1);
@@ -511,7 +511,7 @@ public class GuiMenuButton extends GuiButton {
                 int mouseDelta = mouseY - scrollbarDragStartY;
                 int maxScrollbarTravel = scrollbarHeight - scrollbarThumbHeight;
                 if (maxScrollbarTravel > 0) {
-                    float scrollPercent = (float) mouseDelta / (float) maxScrollbarTravel;
+                    float scrollPercent = (float) mouseDelta / maxScrollbarTravel;
                     // Movement is measured from the drag start rather than per frame, so rounding
                     // does not add up. Example: travel 30, mouse 15 down and maxScroll 4 move 2
                     // rows from the starting offset.
@@ -592,10 +592,10 @@ public class GuiMenuButton extends GuiButton {
      * current colour is this one, so a following textured draw must reset glColor itself.
      */
     public static void drawRect(int left, int top, int right, int bottom, int color) {
-        float a = (float) (color >> 24 & 255) / 255.0F;
-        float r = (float) (color >> 16 & 255) / 255.0F;
-        float g = (float) (color >> 8 & 255) / 255.0F;
-        float b = (float) (color & 255) / 255.0F;
+        float a = (color >> 24 & 255) / 255.0F;
+        float r = (color >> 16 & 255) / 255.0F;
+        float g = (color >> 8 & 255) / 255.0F;
+        float b = (color & 255) / 255.0F;
 
         Tessellator tessellator = Tessellator.field_78398_a;
         GL11.glEnable(GL11.GL_BLEND);
