@@ -356,25 +356,25 @@ public class GuiMenuButton extends GuiButton {
      * texture spans 0.984 to 1.0.
      */
     private void drawTexturedModalRectCustom(int x, int y, int u, int v, int width, int height, int textureSize) {
-        float f = 1.0F / textureSize;
+        float uvPerPixel = 1.0F / textureSize;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x, y + height, 0.0D, u * f, (v + height) * f);
-        tessellator.func_78374_a(x + width, y + height, 0.0D, (u + width) * f, (v + height) * f);
-        tessellator.func_78374_a(x + width, y, 0.0D, (u + width) * f, v * f);
-        tessellator.func_78374_a(x, y, 0.0D, u * f, v * f);
+        tessellator.func_78374_a(x, y + height, 0.0D, u * uvPerPixel, (v + height) * uvPerPixel);
+        tessellator.func_78374_a(x + width, y + height, 0.0D, (u + width) * uvPerPixel, (v + height) * uvPerPixel);
+        tessellator.func_78374_a(x + width, y, 0.0D, (u + width) * uvPerPixel, v * uvPerPixel);
+        tessellator.func_78374_a(x, y, 0.0D, u * uvPerPixel, v * uvPerPixel);
         tessellator.func_78381_a();
     }
 
     private void drawTexturedModalRectWithCustomSizedTexture(int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {
-        float f = 1.0F / textureWidth;
-        float f1 = 1.0F / textureHeight;
+        float uPerPixel = 1.0F / textureWidth;
+        float vPerPixel = 1.0F / textureHeight;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a(x, y + height, 0.0D, u * f, (v + height) * f1);
-        tessellator.func_78374_a(x + width, y + height, 0.0D, (u + width) * f, (v + height) * f1);
-        tessellator.func_78374_a(x + width, y, 0.0D, (u + width) * f, v * f1);
-        tessellator.func_78374_a(x, y, 0.0D, u * f, v * f1);
+        tessellator.func_78374_a(x, y + height, 0.0D, u * uPerPixel, (v + height) * vPerPixel);
+        tessellator.func_78374_a(x + width, y + height, 0.0D, (u + width) * uPerPixel, (v + height) * vPerPixel);
+        tessellator.func_78374_a(x + width, y, 0.0D, (u + width) * uPerPixel, v * vPerPixel);
+        tessellator.func_78374_a(x, y, 0.0D, u * uPerPixel, v * vPerPixel);
         tessellator.func_78381_a();
     }
 
@@ -448,7 +448,6 @@ public class GuiMenuButton extends GuiButton {
      * handleScrollbarDrag.
      */
     private void drawScrollbar(Minecraft mc, int menuX, int menuY, int mouseX, int mouseY) {
-        MenuConfig cfg = ConfigHandler.menuConfig;
         updateScrollbarParams();
 
         boolean isHoveringScrollbar = mouseX >= scrollbarX && mouseX < scrollbarX + 4 &&
