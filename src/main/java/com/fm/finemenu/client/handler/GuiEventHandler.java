@@ -16,11 +16,9 @@ public class GuiEventHandler {
     @SubscribeEvent
     public void onGuiInit(GuiScreenEvent.InitGuiEvent.Post event) {
         if (event.gui instanceof GuiInventory) {
-            GuiInventory inv = (GuiInventory) event.gui;
-            
             // Centers a 176 by 166 area, so a width of 427 gives (427 - 176) / 2 = 125.
-            int guiLeft = (inv.field_146294_l - 176) / 2;
-            int guiTop = (inv.field_146295_m - 166) / 2;
+            int guiLeft = (event.gui.field_146294_l - 176) / 2;
+            int guiTop = (event.gui.field_146295_m - 166) / 2;
             
             GuiMenuButton menuButton = new GuiMenuButton(guiLeft, guiTop);
             event.buttonList.add(menuButton);
