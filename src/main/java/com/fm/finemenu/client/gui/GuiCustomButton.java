@@ -4,7 +4,6 @@ import com.fm.finemenu.config.MenuButton;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -39,13 +38,8 @@ public class GuiCustomButton extends GuiButton {
 
         try {
             mc.func_110434_K().func_110577_a(new ResourceLocation(hovered ? buttonData.textureHover : buttonData.textureNormal));
-            Tessellator tessellator = Tessellator.field_78398_a;
-            tessellator.func_78382_b();
-            tessellator.func_78374_a(x, bottom, 0.0D, 0.0D, 1.0D);
-            tessellator.func_78374_a(right, bottom, 0.0D, 1.0D, 1.0D);
-            tessellator.func_78374_a(right, y, 0.0D, 1.0D, 0.0D);
-            tessellator.func_78374_a(x, y, 0.0D, 0.0D, 0.0D);
-            tessellator.func_78381_a();
+            GuiMenuButton.drawTexturedModalRectWithCustomSizedTexture(x, y, 0, 0, this.field_146120_f, this.field_146121_g,
+                    this.field_146120_f, this.field_146121_g);
         } catch (Exception e) {
             GL11.glPushAttrib(GL11.GL_CURRENT_BIT | GL11.GL_ENABLE_BIT);
             GuiMenuButton.drawRect(x, y, right, bottom, hovered ? 0xFF8B8B8B : 0xFF555555);

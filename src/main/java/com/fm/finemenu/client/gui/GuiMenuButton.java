@@ -366,7 +366,7 @@ public class GuiMenuButton extends GuiButton {
         tessellator.func_78381_a();
     }
 
-    private void drawTexturedModalRectWithCustomSizedTexture(int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {
+    static void drawTexturedModalRectWithCustomSizedTexture(int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {
         float uPerPixel = 1.0F / textureWidth;
         float vPerPixel = 1.0F / textureHeight;
         Tessellator tessellator = Tessellator.field_78398_a;
